@@ -1,0 +1,6 @@
+package com.quareno.app;
+
+import com.facebook.react.ReactActivity;
+
+public class MainActivity extends ReactActivity {
+}

@@ -1,0 +1,183 @@
+// Replacement for the download library's DownloadImpl (the library is not served here). It
+// downloads over HTTP on a background thread into the app's cache folder and calls the listener
+// on the main thread. A paused download keeps its partial file and resumes with a Range request;
+// a cancelled one is stopped and forgotten.
+package com.download.library;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DownloadImpl {
+  private static DownloadImpl sInstance;
+
+  private final Context mContext;
+  private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+  private final Map<String, Extra> mDownloads = new HashMap<>();
+
+  private DownloadImpl(Context context) {
+    mContext = context;
+  }
+
+  public static synchronized DownloadImpl getInstance(Context context) {
+    Context appContext = context.getApplicationContext();
+    if (sInstance == null || sInstance.mContext != appContext) {
+      sInstance = new DownloadImpl(appContext);
+    }
+    return sInstance;
+  }
+
+  public Request url(String url) {
+    return new Request(url);
+  }
+
+  public class Request {
+    private final String mUrl;
+
+    Request(String url) {
+      mUrl = url;
+    }
+
+    public void enqueue(DownloadListenerAdapter listener) {
+      String name = Uri.parse(mUrl).getLastPathSegment();
+      File dir = new File(mContext.getCacheDir(), "download/" + Integer.toHexString(mUrl.hashCode()));
+      Extra extra = new Extra(mUrl, new File(dir, name == null ? "download" : name), listener);
+      synchronized (DownloadImpl.this) {
+        Extra old = mDownloads.put(mUrl, extra);
+        if (old != null) {
+          stop(old);
+        }
+      }
+      dir.mkdirs();
+      extra.file.delete();
+      start(extra);
+    }
+  }
+
+  public synchronized boolean exist(String url) {
+    return mDownloads.containsKey(url);
+  }
+
+  public synchronized void pause(String url) {
+    Extra extra = mDownloads.get(url);
+    if (extra != null && !extra.stopped) {
+      stop(extra);
+      post(() -> extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_PAUSED));
+    }
+  }
+
+  public synchronized void resume(String url) {
+    Extra old = mDownloads.get(url);
+    if (old != null && old.stopped) {
+      Extra extra = new Extra(url, old.file, old.listener);
+      mDownloads.put(url, extra);
+      start(extra);
+    }
+  }
+
+  public synchronized void cancel(String url) {
+    Extra extra = mDownloads.remove(url);
+    if (extra != null) {
+      stop(extra);
+      extra.file.delete();
+    }
+  }
+
+  public synchronized void cancelAll() {
+    for (String url : mDownloads.keySet().toArray(new String[0])) {
+      cancel(url);
+    }
+  }
+
+  private void stop(Extra extra) {
+    extra.stopped = true;
+    HttpURLConnection connection = extra.connection;
+    if (connection != null) {
+      connection.disconnect();
+    }
+  }
+
+  private void post(Runnable runnable) {
+    mMainHandler.post(runnable);
+  }
+
+  private void start(Extra extra) {
+    new Thread(() -> run(extra), "download " + extra.url).start();
+  }
+
+  private void run(Extra extra) {
+    long startTime = SystemClock.elapsedRealtime();
+    try {
+      extra.file.createNewFile();
+      long downloaded = extra.file.length();
+      HttpURLConnection connection = (HttpURLConnection) new URL(extra.url).openConnection();
+      extra.connection = connection;
+      if (extra.stopped) {
+        return;
+      }
+      if (downloaded > 0) {
+        connection.setRequestProperty("Range", "bytes=" + downloaded + "-");
+      }
+      int code = connection.getResponseCode();
+      if (code >= 400) {
+        throw new IOException("HTTP " + code + " for " + extra.url);
+      }
+      // A server that ignores the Range header sends the whole file again.
+      boolean append = code == HttpURLConnection.HTTP_PARTIAL;
+      if (!append) {
+        downloaded = 0;
+      }
+      long contentLength = connection.getContentLengthLong();
+      long length = contentLength < 0 ? -1 : downloaded + contentLength;
+      String contentDisposition = connection.getHeaderField("Content-Disposition");
+      String mimetype = connection.getContentType();
+      post(() -> {
+        extra.listener.onStart(extra.url, null, contentDisposition, mimetype, length, extra);
+        extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_DOWNLOADING);
+      });
+      try (InputStream in = connection.getInputStream();
+           OutputStream out = new FileOutputStream(extra.file, append)) {
+        byte[] buffer = new byte[8192];
+        int read;
+        while (!extra.stopped && (read = in.read(buffer)) != -1) {
+          out.write(buffer, 0, read);
+          downloaded += read;
+          long done = downloaded;
+          long usedTime = SystemClock.elapsedRealtime() - startTime;
+          post(() -> extra.listener.onProgress(extra.url, done, length < 0 ? done : length, usedTime));
+        }
+      }
+      if (!extra.stopped) {
+        finish(extra, null, Extra.STATUS_SUCCESSFUL);
+      }
+    } catch (IOException e) {
+      if (!extra.stopped) {
+        finish(extra, e, Extra.STATUS_ERROR);
+      }
+    }
+  }
+
+  private void finish(Extra extra, Throwable throwable, int status) {
+    synchronized (this) {
+      if (mDownloads.get(extra.url) == extra) {
+        mDownloads.remove(extra.url);
+      }
+    }
+    post(() -> {
+      extra.listener.onDownloadStatusChanged(extra, status);
+      extra.listener.onResult(throwable, Uri.fromFile(extra.file), extra.url, extra);
+    });
+  }
+}
