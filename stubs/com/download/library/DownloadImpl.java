@@ -1,7 +1,7 @@
 // Replacement for the download library's DownloadImpl (the library is not served here). It
-// downloads over HTTP on a background thread into the app's cache folder and calls the listener
-// on the main thread. A paused download keeps its partial file and resumes with a Range request;
-// a cancelled one is stopped and forgotten.
+// downloads over HTTP with OkHttp on a background thread into the app's cache folder and calls
+// the listener on the main thread. A paused download keeps its partial file and resumes with a
+// Range request; a cancelled one is stopped and forgotten.
 package com.download.library;
 
 import android.content.Context;
@@ -16,14 +16,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DownloadImpl {
   private static DownloadImpl sInstance;
 
   private final Context mContext;
+  private final OkHttpClient mClient = new OkHttpClient();
   private final Handler mMainHandler = new Handler(Looper.getMainLooper());
   private final Map<String, Extra> mDownloads = new HashMap<>();
 
@@ -103,9 +108,9 @@ public class DownloadImpl {
 
   private void stop(Extra extra) {
     extra.stopped = true;
-    HttpURLConnection connection = extra.connection;
-    if (connection != null) {
-      connection.disconnect();
+    Call call = extra.call;
+    if (call != null) {
+      call.cancel();
     }
   }
 
@@ -122,41 +127,43 @@ public class DownloadImpl {
     try {
       extra.file.createNewFile();
       long downloaded = extra.file.length();
-      HttpURLConnection connection = (HttpURLConnection) new URL(extra.url).openConnection();
-      extra.connection = connection;
+      okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(extra.url);
+      if (downloaded > 0) {
+        request.header("Range", "bytes=" + downloaded + "-");
+      }
+      Call call = mClient.newCall(request.build());
+      extra.call = call;
       if (extra.stopped) {
         return;
       }
-      if (downloaded > 0) {
-        connection.setRequestProperty("Range", "bytes=" + downloaded + "-");
-      }
-      int code = connection.getResponseCode();
-      if (code >= 400) {
-        throw new IOException("HTTP " + code + " for " + extra.url);
-      }
-      // A server that ignores the Range header sends the whole file again.
-      boolean append = code == HttpURLConnection.HTTP_PARTIAL;
-      if (!append) {
-        downloaded = 0;
-      }
-      long contentLength = connection.getContentLengthLong();
-      long length = contentLength < 0 ? -1 : downloaded + contentLength;
-      String contentDisposition = connection.getHeaderField("Content-Disposition");
-      String mimetype = connection.getContentType();
-      post(() -> {
-        extra.listener.onStart(extra.url, null, contentDisposition, mimetype, length, extra);
-        extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_DOWNLOADING);
-      });
-      try (InputStream in = connection.getInputStream();
-           OutputStream out = new FileOutputStream(extra.file, append)) {
-        byte[] buffer = new byte[8192];
-        int read;
-        while (!extra.stopped && (read = in.read(buffer)) != -1) {
-          out.write(buffer, 0, read);
-          downloaded += read;
-          long done = downloaded;
-          long usedTime = SystemClock.elapsedRealtime() - startTime;
-          post(() -> extra.listener.onProgress(extra.url, done, length < 0 ? done : length, usedTime));
+      try (Response response = call.execute()) {
+        if (!response.isSuccessful()) {
+          throw new IOException("HTTP " + response.code() + " for " + extra.url);
+        }
+        // A server that ignores the Range header sends the whole file again.
+        boolean append = response.code() == HttpURLConnection.HTTP_PARTIAL;
+        if (!append) {
+          downloaded = 0;
+        }
+        ResponseBody body = response.body();
+        long length = body.contentLength() < 0 ? -1 : downloaded + body.contentLength();
+        String contentDisposition = response.header("Content-Disposition");
+        String mimetype = response.header("Content-Type");
+        post(() -> {
+          extra.listener.onStart(extra.url, null, contentDisposition, mimetype, length, extra);
+          extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_DOWNLOADING);
+        });
+        try (InputStream in = body.byteStream();
+             OutputStream out = new FileOutputStream(extra.file, append)) {
+          byte[] buffer = new byte[8192];
+          int read;
+          while (!extra.stopped && (read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+            downloaded += read;
+            long done = downloaded;
+            long usedTime = SystemClock.elapsedRealtime() - startTime;
+            post(() -> extra.listener.onProgress(extra.url, done, length < 0 ? done : length, usedTime));
+          }
         }
       }
       if (!extra.stopped) {

@@ -3,7 +3,8 @@
 package com.download.library;
 
 import java.io.File;
-import java.net.HttpURLConnection;
+
+import okhttp3.Call;
 
 public class Extra {
   public static final int STATUS_DOWNLOADING = 1;
@@ -15,7 +16,7 @@ public class Extra {
   final File file;
   final DownloadListenerAdapter listener;
   volatile boolean stopped;
-  volatile HttpURLConnection connection;
+  volatile Call call;
 
   Extra(String url, File file, DownloadListenerAdapter listener) {
     this.url = url;

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Plays the app's JS side: launches MainActivity and reaches the modules by their JS names. */
 public final class JsSide {
@@ -44,6 +45,13 @@ public final class JsSide {
   @SuppressWarnings("unchecked")
   public static <T> T module(String jsName) {
     return (T) context().getNativeModule(jsName);
+  }
+
+  /** Calls a module method with a promise or callback and gives what JS receives. */
+  public static <T> T call(Consumer<Answer> method) {
+    Answer answer = new Answer();
+    method.accept(answer);
+    return answer.get();
   }
 
   /** Runs the main looper until the condition holds, for at most ten seconds. */
