@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class UPPayAssistEx {
-  public static final String ACTION_PAY = "com.unionpay.PAY";
-  public static final int REQUEST_CODE = 10;
+  private static final String ACTION_PAY = "com.unionpay.PAY";
+  private static final int REQUEST_CODE = 10;
 
   public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
     Intent intent = new Intent(ACTION_PAY).putExtra("tn", orderInfo).putExtra("mode", mode);

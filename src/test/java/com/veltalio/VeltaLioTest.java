@@ -52,7 +52,8 @@ public class VeltaLioTest {
   private final AtomicInteger running = new AtomicInteger();
   private final AtomicInteger mostRunning = new AtomicInteger();
   private final HttpServer server = startServer();
-  private final VeltaLioModule veltaLio = JsSide.launch() != null ? JsSide.module("VeltaLio") : null;
+  private final JsSide app = JsSide.launch();
+  private final VeltaLioModule veltaLio = JsSide.module("VeltaLio");
 
   private HttpServer startServer() {
     try {

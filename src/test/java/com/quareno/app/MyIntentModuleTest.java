@@ -43,8 +43,8 @@ public class MyIntentModuleTest {
   private JsSide app = JsSide.launch();
   private MyIntentModule intent = JsSide.module("IntentMoudle");
 
-  private static void assertResult(String code, String message, ReadableMap result) {
-    assertEquals(code, result.getString(code.matches("-?\\d") ? "result" : "code"));
+  private static void assertResult(String key, String value, String message, ReadableMap result) {
+    assertEquals(value, result.getString(key));
     assertEquals(message, result.getString("message"));
   }
 
@@ -135,7 +135,7 @@ public class MyIntentModuleTest {
       JsSide.Answer payment = new JsSide.Answer();
       intent.upPay("tn", payment);
       reply(new Intent().putExtra("orderInfo", orderInfo));
-      assertResult(action.isEmpty() ? "fail" : "success", action.isEmpty() ? "交易失败" : action, payment.get());
+      assertResult("code", action.isEmpty() ? "fail" : "success", action.isEmpty() ? "交易失败" : action, payment.get());
     }
   }
 
@@ -146,7 +146,7 @@ public class MyIntentModuleTest {
       JsSide.Answer payment = new JsSide.Answer();
       intent.upPay("tn-" + c[0], payment);
       reply(new Intent().putExtra("pay_result", c[0]));
-      assertResult(c[1], c[2], payment.get());
+      assertResult("code", c[1], c[2], payment.get());
     }
   }
 
@@ -216,15 +216,15 @@ public class MyIntentModuleTest {
   @Test
   public void authenticateResolvesMatchFailureAndHelp() {
     ShadowFingerprintManager sensor = fingerprints(1);
-    assertResult("1", "验证成功", JsSide.call(answer -> {
+    assertResult("result", "1", "验证成功", JsSide.call(answer -> {
       intent.authenticate(answer);
       sensor.authenticationSucceeds();
     }));
-    assertResult("-1", "验证失败,请稍后再次验证", JsSide.call(answer -> {
+    assertResult("result", "-1", "验证失败,请稍后再次验证", JsSide.call(answer -> {
       intent.authenticate(answer);
       sensor.authenticationFails();
     }));
-    assertResult("0", "Move your finger", JsSide.call(answer -> {
+    assertResult("result", "0", "Move your finger", JsSide.call(answer -> {
       intent.authenticate(answer);
       ReflectionHelpers.<FingerprintManager.AuthenticationCallback>getStaticField(ShadowFingerprintManager.class, "pendingCallback")
           .onAuthenticationHelp(1, "Move your finger");
