@@ -9,9 +9,8 @@ public class UPPayAssistEx {
   private static final String ACTION_PAY = "com.unionpay.PAY";
   private static final int REQUEST_CODE = 10;
 
-  public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
+  public static void startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
     Intent intent = new Intent(ACTION_PAY).putExtra("tn", orderInfo).putExtra("mode", mode);
     activity.startActivityForResult(intent, REQUEST_CODE);
-    return 0;
   }
 }
