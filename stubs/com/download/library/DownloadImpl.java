@@ -1,7 +1,7 @@
 // Replacement for the download library's DownloadImpl (the library is not served here). It
 // downloads over HTTP with OkHttp on a background thread into the app's cache folder and calls
-// the listener on the main thread. A paused download keeps its partial file and resumes with a
-// Range request; a cancelled one is stopped and forgotten.
+// the listener on the main thread, never once the download is stopped. A paused download keeps its
+// partial file and resumes with a Range request; a cancelled one is stopped and forgotten.
 package com.download.library;
 
 import android.content.Context;
@@ -79,7 +79,6 @@ public class DownloadImpl {
     Extra extra = mDownloads.get(url);
     if (extra != null && !extra.stopped) {
       stop(extra);
-      post(() -> extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_PAUSED));
     }
   }
 
@@ -114,8 +113,12 @@ public class DownloadImpl {
     }
   }
 
-  private void post(Runnable runnable) {
-    mMainHandler.post(runnable);
+  private void post(Extra extra, Runnable runnable) {
+    mMainHandler.post(() -> {
+      if (!extra.stopped) {
+        runnable.run();
+      }
+    });
   }
 
   private void start(Extra extra) {
@@ -149,7 +152,7 @@ public class DownloadImpl {
         long length = body.contentLength() < 0 ? -1 : downloaded + body.contentLength();
         String contentDisposition = response.header("Content-Disposition");
         String mimetype = response.header("Content-Type");
-        post(() -> {
+        post(extra, () -> {
           extra.listener.onStart(extra.url, null, contentDisposition, mimetype, length, extra);
           extra.listener.onDownloadStatusChanged(extra, Extra.STATUS_DOWNLOADING);
         });
@@ -162,7 +165,7 @@ public class DownloadImpl {
             downloaded += read;
             long done = downloaded;
             long usedTime = SystemClock.elapsedRealtime() - startTime;
-            post(() -> extra.listener.onProgress(extra.url, done, length < 0 ? done : length, usedTime));
+            post(extra, () -> extra.listener.onProgress(extra.url, done, length < 0 ? done : length, usedTime));
           }
         }
       }
@@ -182,7 +185,7 @@ public class DownloadImpl {
         mDownloads.remove(extra.url);
       }
     }
-    post(() -> {
+    post(extra, () -> {
       extra.listener.onDownloadStatusChanged(extra, status);
       extra.listener.onResult(throwable, Uri.fromFile(extra.file), extra.url, extra);
     });

@@ -8,7 +8,6 @@ import okhttp3.Call;
 
 public class Extra {
   public static final int STATUS_DOWNLOADING = 1;
-  public static final int STATUS_PAUSED = 2;
   public static final int STATUS_SUCCESSFUL = 3;
   public static final int STATUS_ERROR = 4;
 

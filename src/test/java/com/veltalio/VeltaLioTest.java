@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.facebook.react.bridge.Arguments;
@@ -28,6 +29,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VeltaLioTest {
@@ -175,14 +178,28 @@ public class VeltaLioTest {
   public void suspendDownloadPausesAndDownloadResumesIt() throws Exception {
     String url = url("/slow/movie.bin");
     veltaLio.download(config(url, "movie.bin"), new JsSide.Answer());
-    JsSide.waitFor(() -> hasEvent(url, "processing", HALF));
+    // JS suspends from its own thread while the progress of the first half still waits for the
+    // main thread.
+    long end = System.currentTimeMillis() + 10_000;
+    while (received(JsSide.context().getCacheDir(), "movie.bin") < HALF) {
+      assertTrue(System.currentTimeMillis() < end);
+      Thread.sleep(10);
+    }
 
     assertEquals(true, JsSide.call(answer -> veltaLio.suspendDownload(config(url, null), answer)));
+    shadowOf(Looper.getMainLooper()).idle();
     List<ReadableMap> events = events(url);
     assertEquals("suspend", events.get(events.size() - 1).getString("status"));
 
     veltaLio.download(config(url, "movie.bin"), new JsSide.Answer());
     awaitSuccess(url, "movie.bin");
+    assertEquals(1, events(url).stream().filter(t -> t.getString("status").equals("success")).count());
+  }
+
+  private static long received(File dir, String name) throws Exception {
+    try (Stream<Path> files = Files.walk(dir.toPath())) {
+      return files.filter(path -> path.endsWith(name)).mapToLong(path -> path.toFile().length()).sum();
+    }
   }
 
   @Test
