@@ -131,7 +131,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             ImagePipelineFactory.getInstance().getMainFileCache().clearAll();
             ImagePipelineFactory.getInstance().getSmallImageFileCache().clearAll();
         } catch (IOException e) {
-            callback.invoke(e);
+            callback.invoke(e.getMessage());
             return;
         }
         callback.invoke("");
@@ -158,7 +158,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             try {
                 updateCacheSize((DiskStorageCache) mainFrescoCache);
             } catch (Exception e) {
-                callback.invoke(e);
+                callback.invoke(e.getMessage());
                 return;
             }
             a = mainFrescoCache.getSize();
@@ -173,7 +173,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             try {
                 updateCacheSize((DiskStorageCache) smallFrescoCache);
             } catch (Exception e) {
-                callback.invoke(e);
+                callback.invoke(e.getMessage());
                 return;
             }
             b = smallFrescoCache.getSize();
@@ -210,6 +210,8 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         } catch (IOException e) {
             e.printStackTrace();
             callback.invoke(0);
+        } finally {
+            mp.release();
         }
     }
     @ReactMethod
@@ -279,6 +281,10 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     public void pickerFile(String type, Promise promise) {
         if (checkPermissionsAndOpenFilePicker()) {
             openFilePicker(type, promise);
+        } else {
+            Map<String, String> result = new HashMap<>();
+            result.put("message", "Allow external storage reading");
+            promise.resolve(getWritableMap(result));
         }
     }
 
@@ -318,8 +324,16 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                // Errors settle nothing, including the one reported after cancel().
                 super.onAuthenticationError(errMsgId, errString);
+                Map<String, String> result = new HashMap<>();
+                result.put("result", "0");
+                result.put("message", errString.toString());
+                // An error, cancelAuthenticate's included, ends this call's session with result "0".
+                // The one reported after a settled session's cancel() finds another promise or none.
+                if (authPromise == promise) {
+                    authPromise.resolve(getWritableMap(result));
+                    authPromise = null;
+                }
             }
 
             @Override
@@ -364,7 +378,8 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     }
 
     private boolean checkPermissionsAndOpenFilePicker() {
-        // A shown rationale means the user denied before, so a toast appears and no picker opens.
+        // A shown rationale means the user denied before, so a toast appears, no picker opens and
+        // pickerFile resolves the toast's text as the message.
         // Otherwise this returns true both when granted and right after requesting, so the picker
         // opens in either case.
         if (ContextCompat.checkSelfPermission(getCurrentActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -391,15 +406,16 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         getCurrentActivity().startActivityForResult(intent, REQUEST_CHOOSEFILE);
 
-        // Resolved only when the result carries REQUEST_CHOOSEFILE and RESULT_OK.
+        // Resolved by the result that carries REQUEST_CHOOSEFILE: the file with RESULT_OK, else a
+        // message.
         this.fileResolve = promise;
     }
 
     private File createFileFromURI(Uri uri) throws Exception {
         File cacheDir = reactContext.getExternalCacheDir();
-        // The name comes from the URI's last segment, so picking a file with the same segment
-        // again overwrites the earlier copy.
-        File file = new File(cacheDir, "photo-" + uri.getLastPathSegment());
+        // The name comes from the last name in the URI's last segment, which a document provider
+        // may give as a path, so picking a file with the same name again overwrites the earlier copy.
+        File file = new File(cacheDir, "photo-" + new File(uri.getLastPathSegment()).getName());
         String basePath = (cacheDir != null ? cacheDir : new File("")).getCanonicalPath();
         // The canonical-path check stops a last path segment containing "../" from writing outside
         // the external cache dir. The separator is appended so a sibling such as "cache2" does not
@@ -408,8 +424,9 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             throw new IOException("Invalid file name: " + uri.getLastPathSegment());
         }
         InputStream inputStream = reactContext.getContentResolver().openInputStream(uri);
-        OutputStream outputStream = new FileOutputStream(file);
+        OutputStream outputStream = null;
         try {
+            outputStream = new FileOutputStream(file);
             byte[] buffer = new byte[4 * 1024]; // or other buffer size
             int read;
             while ((read = inputStream.read(buffer)) != -1) {
@@ -419,7 +436,9 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             outputStream.flush();
 
         } finally {
-            outputStream.close();
+            if (outputStream != null) {
+                outputStream.close();
+            }
             inputStream.close();
         }
 
@@ -492,17 +511,17 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
 
         @Override
         public void onActivityResult(final Activity activity, final int requestCode, final int resultCode, final Intent intent) {
-            // A null intent settles nothing: pending payment and file promises stay as they are.
-            if (intent == null) return;
-            // A pending payment takes precedence over the file picker, and the request code is not
-            // checked for it.
-            if (payPromise != null) {
+            // A null intent settles only the file picker, as a cancel; a pending payment stays as it is.
+            if (intent == null && requestCode != REQUEST_CHOOSEFILE) return;
+            // A pending payment takes any result but the file picker's; its request code is not
+            // checked.
+            if (payPromise != null && requestCode != REQUEST_CHOOSEFILE) {
                 String code;
                 String message;
                 OrderInfo orderInfo;
                 // An "orderInfo" extra marks the cashier result, where a non-empty H5PayResAction
                 // counts as success and becomes the message. Otherwise "pay_result" is matched
-                // case-insensitively, and unknown values yield an empty code and message.
+                // case-insensitively, and unknown or missing values yield an empty code and message.
                 if ((orderInfo = (OrderInfo) intent.getSerializableExtra("orderInfo")) != null) {
                     if (!TextUtils.isEmpty(orderInfo.getH5PayResAction())) {
                         message = orderInfo.getH5PayResAction();
@@ -512,14 +531,14 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                         code = "fail";
                     }
                 } else {
-                    String str = intent.getExtras().getString("pay_result");
-                    if (str.equalsIgnoreCase("success")) {
+                    String str = intent.getStringExtra("pay_result");
+                    if ("success".equalsIgnoreCase(str)) {
                         code = "success";
                         message = "支付成功";
-                    } else if (str.equalsIgnoreCase("fail")) {
+                    } else if ("fail".equalsIgnoreCase(str)) {
                         code = "fail";
                         message = "交易失败";
-                    } else if (str.equalsIgnoreCase("cancel")) {
+                    } else if ("cancel".equalsIgnoreCase(str)) {
                         code = "cancel";
                         message = "交易取消";
                     } else {
@@ -532,7 +551,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                 result.put("message", message);
                 payPromise.resolve(getWritableMap(result));
                 payPromise = null;
-            } else if (fileResolve != null && requestCode == REQUEST_CHOOSEFILE && resultCode == Activity.RESULT_OK) {
+            } else if (fileResolve != null && requestCode == REQUEST_CHOOSEFILE && resultCode == Activity.RESULT_OK && intent != null) {
                 Uri uri = intent.getData();
                 Log.d("fileResolve", uri.toString());
                 try {
@@ -556,6 +575,12 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                     fileResolve.resolve(getWritableMap(result));
                     fileResolve = null;
                 }
+            } else if (fileResolve != null && requestCode == REQUEST_CHOOSEFILE) {
+                // The picker was left without a file.
+                Map<String, String> result = new HashMap<>();
+                result.put("message", "取消选择");
+                fileResolve.resolve(getWritableMap(result));
+                fileResolve = null;
             }
         }
 

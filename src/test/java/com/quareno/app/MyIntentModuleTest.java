@@ -37,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyIntentModuleTest {
@@ -101,12 +103,15 @@ public class MyIntentModuleTest {
   }
 
   @Test
-  public void videoTimeIsWholeSecondsOrZeroForAFileThatCannotBePrepared() {
+  public void videoTimeIsWholeSecondsOrZeroForAFileThatCannotBePreparedAndFreesThePlayer() {
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/v.mp4"), new ShadowMediaPlayer.MediaInfo(2999, 0));
     ShadowMediaPlayer.addException(DataSource.toDataSource("/bad.mp4"), new IOException("unreadable"));
 
     assertEquals(2, (int) JsSide.call(answer -> intent.getVideoTime("/v.mp4", answer)));
     assertEquals(0, (int) JsSide.call(answer -> intent.getVideoTime("/bad.mp4", answer)));
+    assertEquals(2, players.stream().filter(p -> p.getState() == ShadowMediaPlayer.State.END).count());
   }
 
   @Test
@@ -141,7 +146,7 @@ public class MyIntentModuleTest {
 
   @Test
   public void upPayResolvesTheUnionPayResult() {
-    String[][] cases = {{"success", "success", "支付成功"}, {"FAIL", "fail", "交易失败"}, {"cancel", "cancel", "交易取消"}, {"other", "", ""}};
+    String[][] cases = {{"success", "success", "支付成功"}, {"FAIL", "fail", "交易失败"}, {"cancel", "cancel", "交易取消"}, {"other", "", ""}, {null, "", ""}};
     for (String[] c : cases) {
       JsSide.Answer payment = new JsSide.Answer();
       intent.upPay("tn-" + c[0], payment);
@@ -159,6 +164,7 @@ public class MyIntentModuleTest {
   @Test
   public void pickerFileResolvesThePickedFileInBase64() {
     shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    intent.upPay("tn", new JsSide.Answer());
     JsSide.Answer picked = new JsSide.Answer();
     intent.pickerFile("image/*|application/pdf", picked);
 
@@ -166,7 +172,8 @@ public class MyIntentModuleTest {
     assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
     assertEquals(11, chooser.requestCode);
     assertArrayEquals(new String[] {"image/*", "application/pdf"}, chooser.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
-    Uri uri = Uri.parse("content://com.example.files/docs/report.pdf");
+    // A document provider's segment holds a path; a payment still pending takes no file.
+    Uri uri = Uri.parse("content://com.example.files/document/primary%3ADocs%2Freport.pdf");
     shadowOf(app.activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF-1".getBytes()));
     reply(new Intent().setData(uri));
 
@@ -180,20 +187,28 @@ public class MyIntentModuleTest {
   @Test
   public void pickerFileAfterARefusalShowsTheToastAndOpensNothing() {
     shadowOf(app.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
-    intent.pickerFile("image/*", new JsSide.Answer());
+    JsSide.Answer refused = new JsSide.Answer();
+    intent.pickerFile("image/*", refused);
 
     assertEquals("Allow external storage reading", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(app.activity).getNextStartedActivityForResult());
+    assertEquals("Allow external storage reading", refused.<ReadableMap>get().getString("message"));
   }
 
   @Test
-  public void pickerFileResolvesAMessageForAPickThatCannotBeRead() {
+  public void pickerFileResolvesAMessageForAPickThatCannotBeReadOrIsCancelled() {
     shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     JsSide.Answer picked = new JsSide.Answer();
     intent.pickerFile("*/*", picked);
     reply(new Intent().setData(Uri.parse("content://com.example.files/gone")));
 
     assertEquals("文件格式不支持", picked.<ReadableMap>get().getString("message"));
+
+    JsSide.Answer cancelled = new JsSide.Answer();
+    intent.pickerFile("*/*", cancelled);
+    ShadowActivity activity = shadowOf(app.activity);
+    activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+    assertEquals("取消选择", cancelled.<ReadableMap>get().getString("message"));
   }
 
   private ShadowFingerprintManager fingerprints(int enrolled) {
@@ -214,7 +229,7 @@ public class MyIntentModuleTest {
   }
 
   @Test
-  public void authenticateResolvesMatchFailureAndHelp() {
+  public void authenticateResolvesMatchFailureHelpAndError() {
     ShadowFingerprintManager sensor = fingerprints(1);
     assertResult("result", "1", "验证成功", JsSide.call(answer -> {
       intent.authenticate(answer);
@@ -228,6 +243,11 @@ public class MyIntentModuleTest {
       intent.authenticate(answer);
       ReflectionHelpers.<FingerprintManager.AuthenticationCallback>getStaticField(ShadowFingerprintManager.class, "pendingCallback")
           .onAuthenticationHelp(1, "Move your finger");
+    }));
+    assertResult("result", "0", "Canceled", JsSide.call(answer -> {
+      intent.authenticate(answer);
+      ReflectionHelpers.<FingerprintManager.AuthenticationCallback>getStaticField(ShadowFingerprintManager.class, "pendingCallback")
+          .onAuthenticationError(5, "Canceled");
     }));
   }
 
