@@ -45,8 +45,9 @@ public class MyDownloadListener extends DownloadListenerAdapter {
     super.onProgress(url, downloaded, length, usedTime);
     taskInfo.totalSize = length;
     taskInfo.completed = downloaded;
-    // Fraction of bytes received, from 0 to 1; e.g. 512 of 2048 bytes gives 0.25.
-    taskInfo.progress = (double) downloaded / (double) length;
+    // Fraction of bytes received, from 0 to 1; e.g. 512 of 2048 bytes gives 0.25. An unknown
+    // length, 0 or less, gives 0.
+    taskInfo.progress = length > 0 ? (double) downloaded / (double) length : 0;
     taskInfo.status = TaskInfo.task_processing;
     sendEvent(taskInfo);
   }
@@ -58,15 +59,15 @@ public class MyDownloadListener extends DownloadListenerAdapter {
 
   @Override
   public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
-    File file;
-    try {
-      // The file is built from the result Uri before the error check, so this also runs on
-      // failure; any exception here is rethrown unchecked.
-      file = Utils.createFileFromURI(path, taskInfo.filename, context);
-    } catch (Exception e) {
-      throw new RuntimeException(e);
-    }
     if (throwable == null) {
+      File file;
+      try {
+        // The file is built from the result Uri only on success; any exception here is rethrown
+        // unchecked.
+        file = Utils.createFileFromURI(path, taskInfo.filename, context);
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
       taskInfo.progress = 1;
       taskInfo.status = TaskInfo.task_success;
       taskInfo.filePath = file.getPath();
@@ -74,6 +75,11 @@ public class MyDownloadListener extends DownloadListenerAdapter {
       sendEvent(taskInfo);
       // The callback removes the task from the module's map and starts the next download, so the
       // final event has to go out before it.
+      callback.onResult(path, url);
+    } else {
+      // A failed task is sent once as failed, then leaves the module like a finished one.
+      taskInfo.status = TaskInfo.task_fail;
+      sendEvent(taskInfo);
       callback.onResult(path, url);
     }
     return super.onResult(throwable, path, url, extra);

@@ -11,7 +11,8 @@ public class TaskInfo {
   public static String task_waiting = "waiting",
   task_suspend = "suspend",
   task_processing = "processing",
-  task_success = "success";
+  task_success = "success",
+  task_fail = "fail";
   String taskId;
   String filename;
   String status = task_waiting;
@@ -57,8 +58,8 @@ public class TaskInfo {
     map.putString("group", this.group);
 
     map.putDouble("progress", this.progress);
-    map.putInt("totalSize", (int) this.totalSize);
-    map.putInt("completed", (int) this.completed);
+    map.putDouble("totalSize", this.totalSize);
+    map.putDouble("completed", this.completed);
     return map;
   }
 }

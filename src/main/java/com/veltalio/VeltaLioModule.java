@@ -2,6 +2,7 @@ package com.veltalio;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +24,9 @@ import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -70,8 +74,8 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Runs when a download finishes. It hands the freed slot to a waiting task, which leaves the
-   * count unchanged, or releases the slot when nothing is waiting.
+   * Runs when a download finishes, fails or is cancelled or suspended. It hands the freed slot to a
+   * waiting task, which leaves the count unchanged, or releases the slot when nothing is waiting.
    */
   private void downloadNext() {
     List<TaskInfo> tasks = null;
@@ -81,6 +85,13 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
                 return v.status == TaskInfo.task_waiting;
               })
               .collect(Collectors.toList());
+    } else {
+      tasks = new ArrayList<>();
+      for (TaskInfo v : taskMap.values()) {
+        if (v.status == TaskInfo.task_waiting) {
+          tasks.add(v);
+        }
+      }
     }
 
     // 当存在waiting并排队的任务，继续下一个
@@ -177,8 +188,10 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
     if (taskInfo != null) {
       this.downloadManager.cancel(url);
       this.taskMap.remove(Utils.md5(url));
-      // Gives the cancelled task's slot back to the count.
-      this.downloading--;
+      // Only a running task holds a slot: it goes to a waiting task, or back to the count.
+      if (taskInfo.status == TaskInfo.task_processing) {
+        downloadNext();
+      }
     }
     promise.resolve(true);
   }
@@ -197,8 +210,11 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
     TaskInfo taskInfo = taskMap.get(Utils.md5(url));
     if (taskInfo != null) {
       this.downloadManager.pause(url);
+      // Only a running task holds a slot: it goes to a waiting task, or back to the count.
+      if (taskInfo.status == TaskInfo.task_processing) {
+        downloadNext();
+      }
       taskInfo.status = TaskInfo.task_suspend;
-      this.downloading--;
       sendEvent(taskInfo);
     }
     promise.resolve(true);
@@ -236,7 +252,13 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
       contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + directory);
 
       // 插入Download目录Uri
-      resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+      Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+      // The new entry holds nothing until the file's bytes are written into it.
+      try (OutputStream out = resolver.openOutputStream(uri)) {
+        Files.copy(file.toPath(), out);
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -151,11 +155,15 @@ public class VeltaLioTest {
     assertEquals("processing", next.getString("status"));
   }
 
-  @Test
-  public void multiDownloadRunsNoMoreThanMaxConcurrentAtOnce() throws Exception {
+  private void oneAtATime() {
     WritableMap limit = Arguments.createMap();
     limit.putInt("maxConcurrent", 1);
     veltaLio.setConfig(limit);
+  }
+
+  @Test
+  public void multiDownloadRunsNoMoreThanMaxConcurrentAtOnce() throws Exception {
+    oneAtATime();
     WritableArray configs = Arguments.createArray();
     for (String name : new String[] {"a.bin", "b.bin", "c.bin"}) {
       configs.pushMap(config(url("/" + name), name));
@@ -194,6 +202,36 @@ public class VeltaLioTest {
     veltaLio.download(config(url, "movie.bin"), new JsSide.Answer());
     awaitSuccess(url, "movie.bin");
     assertEquals(1, events(url).stream().filter(t -> t.getString("status").equals("success")).count());
+  }
+
+  @Test
+  public void onlyARunningTaskThatIsSuspendedOrCancelledHandsOnItsSlot() throws Exception {
+    oneAtATime();
+    String running = url("/slow/a.bin");
+    veltaLio.download(config(running, "a.bin"), new JsSide.Answer());
+    veltaLio.download(config(url("/b.bin"), "b.bin"), new JsSide.Answer());
+    veltaLio.suspendDownload(config(url("/b.bin"), null), new JsSide.Answer());
+    veltaLio.cancelDownload(config(url("/b.bin"), null), new JsSide.Answer());
+    ReadableMap next = JsSide.call(answer -> veltaLio.download(config(url("/c.bin"), "c.bin"), answer));
+    assertEquals("waiting", next.getString("status"));
+
+    veltaLio.cancelDownload(config(running, null), new JsSide.Answer());
+    awaitSuccess(url("/c.bin"), "c.bin");
+  }
+
+  @Test
+  public void aFailedDownloadIsSentAsFailedWritesNoFileAndHandsOnItsSlotBelowAndroid7() throws Exception {
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+    oneAtATime();
+    String failing = "http://127.0.0.1:1/gone.bin";
+    veltaLio.download(config(failing, "next.bin"), new JsSide.Answer());
+    veltaLio.download(config(url("/next.bin"), "next.bin"), new JsSide.Answer());
+    awaitSuccess(url("/next.bin"), "next.bin");
+    assertTrue(hasEvent(failing, "fail", 0));
+
+    veltaLio.download(config(failing, "next.bin"), new JsSide.Answer());
+    JsSide.waitFor(() -> events(failing).size() == 2);
+    awaitSuccess(url("/next.bin"), "next.bin");
   }
 
   private static long received(File dir, String name) throws Exception {
@@ -242,9 +280,11 @@ public class VeltaLioTest {
   public void refreshDownloadRegistersTheFileInDownloads() throws Exception {
     File file = new File(JsSide.context().getFilesDir(), "report.pdf");
     Files.write(file.toPath(), new byte[] {1, 2, 3, 4, 5});
+    ShadowContentResolver resolver = shadowOf(JsSide.context().getContentResolver());
+    ByteArrayOutputStream entry = new ByteArrayOutputStream();
+    resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), entry);
     veltaLio.refreshDownload(file.getPath(), "docs");
 
-    ShadowContentResolver resolver = shadowOf(JsSide.context().getContentResolver());
     ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
     assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.getUri());
     ContentValues values = insert.getContentValues();
@@ -252,5 +292,6 @@ public class VeltaLioTest {
     assertEquals("report.pdf", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     assertEquals(5L, (long) values.getAsLong(MediaStore.MediaColumns.SIZE));
     assertEquals("application/pdf", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, entry.toByteArray());
   }
 }
