@@ -25,8 +25,8 @@ class PelraRenModule(context: ReactApplicationContext) :
 
   @ReactMethod
   override fun setJSBundlePath(path: String) {
-    val activity = getCurrentActivity()!!
-    val prefs: SharedPreferences = activity.getSharedPreferences(
+    val context = getReactApplicationContext()
+    val prefs: SharedPreferences = context.getSharedPreferences(
              PelraRen.spKey , Context.MODE_PRIVATE)
     val editor: SharedPreferences.Editor = prefs.edit()
 
@@ -41,8 +41,8 @@ class PelraRenModule(context: ReactApplicationContext) :
   
   @ReactMethod
   override fun getLastJSBundlePath(promise: Promise) {
-    val activity = getCurrentActivity()!!
-    val prefs: SharedPreferences = activity.getSharedPreferences(
+    val context = getReactApplicationContext()
+    val prefs: SharedPreferences = context.getSharedPreferences(
              PelraRen.spKey , Context.MODE_PRIVATE)
     val path = prefs.getString(PelraRen.LastJSBundlePath, "")
     
@@ -51,8 +51,8 @@ class PelraRenModule(context: ReactApplicationContext) :
   
   @ReactMethod
   override fun getCurrentJSBundlePath(promise: Promise) {
-    val activity = getCurrentActivity()!!
-    val prefs: SharedPreferences = activity.getSharedPreferences(
+    val context = getReactApplicationContext()
+    val prefs: SharedPreferences = context.getSharedPreferences(
              PelraRen.spKey , Context.MODE_PRIVATE)
     val jsBundlePath: String? = prefs.getString(PelraRen.JSBundlePath, "")
     
