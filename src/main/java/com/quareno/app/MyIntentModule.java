@@ -2,6 +2,7 @@ package com.quareno.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -55,7 +56,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
 
     private final ReactApplicationContext reactContext;
     private Promise payPromise;
-    private Promise fileResolve;
+    private Promise filePromise;
     private Promise authPromise;
     private CancellationSignal cancel;
 
@@ -149,36 +150,36 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         final double okhttpCacheSize = urlCache != null ? urlCache.size() : 0;
         //计算 ImagePipeline 缓存的目录大小，fresco是用两个文件夹存储缓存
         FileCache mainFrescoCache = ImagePipelineFactory.getInstance().getMainFileCache();
-        double a = 0.0;
+        double mainCacheSize = 0.0;
         if (mainFrescoCache != null) {
-            a = mainFrescoCache.getSize();
+            mainCacheSize = mainFrescoCache.getSize();
         }
         //大小尚未计算时为负数，先刷新再读取
-        if (a < 0.0) {
+        if (mainCacheSize < 0.0) {
             try {
                 updateCacheSize((DiskStorageCache) mainFrescoCache);
             } catch (Exception e) {
                 callback.invoke(e.getMessage());
                 return;
             }
-            a = mainFrescoCache.getSize();
+            mainCacheSize = mainFrescoCache.getSize();
         }
         FileCache smallFrescoCache = ImagePipelineFactory.getInstance().getSmallImageFileCache();
-        double b = 0.0;
+        double smallCacheSize = 0.0;
         if (smallFrescoCache != null) {
-            b = smallFrescoCache.getSize();
+            smallCacheSize = smallFrescoCache.getSize();
         }
         //大小尚未计算时为负数，先刷新再读取
-        if (b < 0.0) {
+        if (smallCacheSize < 0.0) {
             try {
                 updateCacheSize((DiskStorageCache) smallFrescoCache);
             } catch (Exception e) {
                 callback.invoke(e.getMessage());
                 return;
             }
-            b = smallFrescoCache.getSize();
+            smallCacheSize = smallFrescoCache.getSize();
         }
-        double frescoCacheSize = a + b;
+        double frescoCacheSize = mainCacheSize + smallCacheSize;
 
         double cacheSize = okhttpCacheSize + frescoCacheSize;
         DecimalFormat df = new DecimalFormat("######0.00");
@@ -189,7 +190,6 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         } else {
             callback.invoke(df.format(cacheSize / (1024)) + "K");
         }
-        return;
     }
 
     /**
@@ -217,9 +217,9 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getJumpLink(Callback callback) {
         Activity activity = getCurrentActivity();
-        // Mode 0 is MODE_PRIVATE. The stored extras are reset to "{}" with commit(), which writes
-        // synchronously, so a jump link is handed to JS only once.
-        SharedPreferences userSettings = activity.getSharedPreferences("setting", 0);
+        // The stored extras are reset to "{}" with commit(), which writes synchronously, so a jump
+        // link is handed to JS only once.
+        SharedPreferences userSettings = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         String extras = userSettings.getString("extras", "{}");
         SharedPreferences.Editor editor = userSettings.edit();
         editor.putString("extras", "{}");
@@ -408,7 +408,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
 
         // Resolved by the result that carries REQUEST_CHOOSEFILE: the file with RESULT_OK, else a
         // message.
-        this.fileResolve = promise;
+        this.filePromise = promise;
     }
 
     private File createFileFromURI(Uri uri) throws Exception {
@@ -485,7 +485,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
     /**
      * 通过反射调用 DiskStorageCache.maybeUpdateFileCacheSize，刷新尚未计算的缓存大小（未计算时为 -1）
      */
-    private void updateCacheSize(DiskStorageCache mainFrescoCache) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    private void updateCacheSize(DiskStorageCache cache) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         if (update == null) {
             // The method is private, so it needs getDeclaredMethod plus setAccessible. It throws
             // NoSuchMethodException if the Fresco in use lacks it, and getCacheSize reports that
@@ -493,7 +493,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             update = DiskStorageCache.class.getDeclaredMethod("maybeUpdateFileCacheSize");
             update.setAccessible(true);
         }
-        update.invoke(mainFrescoCache);
+        update.invoke(cache);
     }
 
     /**
@@ -531,14 +531,14 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                         code = "fail";
                     }
                 } else {
-                    String str = intent.getStringExtra("pay_result");
-                    if ("success".equalsIgnoreCase(str)) {
+                    String payResult = intent.getStringExtra("pay_result");
+                    if ("success".equalsIgnoreCase(payResult)) {
                         code = "success";
                         message = "支付成功";
-                    } else if ("fail".equalsIgnoreCase(str)) {
+                    } else if ("fail".equalsIgnoreCase(payResult)) {
                         code = "fail";
                         message = "交易失败";
-                    } else if ("cancel".equalsIgnoreCase(str)) {
+                    } else if ("cancel".equalsIgnoreCase(payResult)) {
                         code = "cancel";
                         message = "交易取消";
                     } else {
@@ -551,7 +551,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                 result.put("message", message);
                 payPromise.resolve(getWritableMap(result));
                 payPromise = null;
-            } else if (fileResolve != null && requestCode == REQUEST_CHOOSEFILE && resultCode == Activity.RESULT_OK && intent != null) {
+            } else if (filePromise != null && requestCode == REQUEST_CHOOSEFILE && resultCode == Activity.RESULT_OK && intent != null) {
                 Uri uri = intent.getData();
                 Log.d("fileResolve", uri.toString());
                 try {
@@ -567,20 +567,20 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
                     result.put("fileName", fileName);
                     result.put("type", suffix); //格式直接返回后缀名
                     result.put("uri", file.getAbsolutePath());
-                    fileResolve.resolve(getWritableMap(result));
-                    fileResolve = null;
+                    filePromise.resolve(getWritableMap(result));
+                    filePromise = null;
                 } catch (Exception e) {
                     Map<String, String> result = new HashMap<>();
                     result.put("message", "文件格式不支持");
-                    fileResolve.resolve(getWritableMap(result));
-                    fileResolve = null;
+                    filePromise.resolve(getWritableMap(result));
+                    filePromise = null;
                 }
-            } else if (fileResolve != null && requestCode == REQUEST_CHOOSEFILE) {
+            } else if (filePromise != null && requestCode == REQUEST_CHOOSEFILE) {
                 // The picker was left without a file.
                 Map<String, String> result = new HashMap<>();
                 result.put("message", "取消选择");
-                fileResolve.resolve(getWritableMap(result));
-                fileResolve = null;
+                filePromise.resolve(getWritableMap(result));
+                filePromise = null;
             }
         }
 
