@@ -2,7 +2,6 @@ package com.pelraren
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.AssetManager
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -63,10 +62,9 @@ class PelraRen {
     }
     
     private fun getLocalJSBundleInfo(context: Context): JSONObject? {
-        val assetManager: AssetManager = context.getAssets();
         try {
-          var jsReourceId: Int = context.getResources().getIdentifier("jsbundle", "raw", context.getPackageName());
-          var raw: InputStream = context.getResources().openRawResource(jsReourceId);
+          var jsResourceId: Int = context.getResources().getIdentifier("jsbundle", "raw", context.getPackageName());
+          var raw: InputStream = context.getResources().openRawResource(jsResourceId);
           var buffer: ByteArray = ByteArray(raw.available());
           raw.read(buffer);
           raw.close();

@@ -61,7 +61,6 @@ class PelraRenModule(context: ReactApplicationContext) :
 
   @ReactMethod
   override fun reloadApp() {
-    val module  = this
     try {
       val instanceManager: ReactInstanceManager = resolveInstanceManager()
                 ?: return
@@ -75,13 +74,13 @@ class PelraRenModule(context: ReactApplicationContext) :
             } catch (e: Exception) {
                 // The recreation method threw an unknown exception
                 // so just simply fallback to restarting the Activity (if it exists)
-              module.loadBundleLegacy()
+              loadBundleLegacy()
             }
       })
     } catch (e: Exception) {
       // Our reflection logic failed somewhere
         // so fall back to restarting the Activity (if it exists)
-      module.loadBundleLegacy()
+      loadBundleLegacy()
     }
   }
 
@@ -91,20 +90,19 @@ class PelraRenModule(context: ReactApplicationContext) :
             ?: // The current activity is null
              // so we don't have access to the instance manager
             return null
-        val instanceManager: ReactInstanceManager = (currentActivity.application as ReactApplication)
+        return (currentActivity.application as ReactApplication)
             .getReactNativeHost()
             .getReactInstanceManager()
-        return instanceManager
     }
 
     private fun loadBundleLegacy() {
-        val instance: Activity = getCurrentActivity()
+        val currentActivity: Activity = getCurrentActivity()
             ?: // The current activity is null
             // so we don't have access to the current Activity
             return
 
-        instance.runOnUiThread {
-            instance.recreate()
+        currentActivity.runOnUiThread {
+            currentActivity.recreate()
         }
     }
 
@@ -119,7 +117,7 @@ class PelraRenModule(context: ReactApplicationContext) :
                     .startsWith("assets://")
             ) {
                 latestJSBundleLoader = JSBundleLoader.createAssetLoader(
-                    getReactApplicationContext() as Context?,
+                    getReactApplicationContext(),
                     latestJSBundleFile,
                     false
                 )
