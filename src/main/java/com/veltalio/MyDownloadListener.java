@@ -47,7 +47,7 @@ public class MyDownloadListener extends DownloadListenerAdapter {
     taskInfo.completed = downloaded;
     // Fraction of bytes received, from 0 to 1; e.g. 512 of 2048 bytes gives 0.25. An unknown
     // length, 0 or less, gives 0.
-    taskInfo.progress = length > 0 ? (double) downloaded / (double) length : 0;
+    taskInfo.progress = length > 0 ? (double) downloaded / length : 0;
     taskInfo.status = TaskInfo.task_processing;
     sendEvent(taskInfo);
   }

@@ -38,7 +38,7 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
    * Tasks keyed by taskId, the MD5 of their url. An entry stays until its download finishes or it
    * is cancelled or cleared.
    */
-  ArrayMap<String, TaskInfo> taskMap = new ArrayMap();
+  ArrayMap<String, TaskInfo> taskMap = new ArrayMap<>();
 
   /**
    * downloading counts occupied slots. A new or resumed task starts only while it is below
@@ -78,7 +78,7 @@ public class VeltaLioModule extends ReactContextBaseJavaModule {
    * waiting task, which leaves the count unchanged, or releases the slot when nothing is waiting.
    */
   private void downloadNext() {
-    List<TaskInfo> tasks = null;
+    List<TaskInfo> tasks;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       tasks = taskMap
               .values().stream().filter((v) -> {
